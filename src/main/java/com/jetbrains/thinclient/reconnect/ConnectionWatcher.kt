@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.reconnect
+
+private suspend fun watchConnection(connection: HostConnection) = ThinClientConnector.watchConnection(connection)
