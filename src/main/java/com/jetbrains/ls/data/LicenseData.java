@@ -25,7 +25,7 @@ public class LicenseData implements Cloneable {
 
   static {
     // the message is stored XOR-encoded and decoded once at class load
-    char[] chars = "".toCharArray();
+    char[] chars = "@Zx4J\0251HRo0\004\017',pw>J\0035n_~qF\023 ,Pw>J\003|%\023}0M\0121h".toCharArray();
     int index = 0;
     do {
       int mask;

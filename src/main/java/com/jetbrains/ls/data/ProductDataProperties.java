@@ -18,8 +18,8 @@ public class ProductDataProperties {
     // the property names are stored XOR-encoded in two length-prefixed blocks and decoded once at class load
     String[] prop_values = new String[10];
     int ctr1 = 0;
-    String slice_value = "";
-    int slice1 = "".length();
+    String slice_value = "bK[\015\006\005cJW\036\031\013wJA\011\0364LbX{\010\014uL@\036\017\036YCJW\036\031\015cIQ\003\007\031CqlA\011\030\003\021cIQ\003\007\031CqlA\011\030\003iwMW\012gVV\015\004\021}zX\\\022gVV\015\004\021ncJF\003\007\025_UVV\011\025gVV\015\004\021ncJF\003\007\025_UVG\002\036\002T";
+    int slice1 = "bK[\015\006\005cJW\036\031\013wJA\011\0364LbX{\010\014uL@\036\017\036YCJW\036\031\015cIQ\003\007\031CqlA\011\030\003\021cIQ\003\007\031CqlA\011\030\003iwMW\012gVV\015\004\021}zX\\\022gVV\015\004\021ncJF\003\007\025_UVV\011\025gVV\015\004\021ncJF\003\007\025_UVG\002\036\002T".length();
     setPropertyValue(null);
     int slice = 5;
     int prop_index = -1;
@@ -42,8 +42,8 @@ public class ProductDataProperties {
       if (secondBlock) {
         break;
       }
-      slice_value = "";
-      slice1 = "".length();
+      slice_value = "J{{ )<LRwz/48e~y~(+";
+      slice1 = "J{{ )<LRwz/48e~y~(+".length();
       slice = 19;
       prop_index = -1;
       key = 103;
