@@ -149,6 +149,7 @@ class AbstractPanel extends ShareViewBase<Handler> implements ActionHandler {
     }
 
     AbstractPanel(@NotNull Handler model, @NotNull long key, @NotNull Listener view) throws IllegalAccessException {
+        super(key ^ 0x5740c5be10c7L, (BannerStyle) EncodedStringTable.resolveField(3184890826253587436L, key).get(null), model);
         long superKey = key ^ 0x5740c5be10c7L;
         long headerKey = key ^ 0x7a56c16d7ac5L;
         long panelKey = key ^ 0x788aee16413fL;
@@ -168,7 +169,6 @@ class AbstractPanel extends ShareViewBase<Handler> implements ActionHandler {
             fail(1);
         }
 
-        super(superKey, (BannerStyle) EncodedStringTable.resolveField(3184890826253587436L, key).get(null), model);
         try {
             Object[] headerArgs = EncodedStringTable.packArgs(headerKey);
             Method headerFactory = EncodedStringTable.resolveMethod(3285533676249481460L, key);

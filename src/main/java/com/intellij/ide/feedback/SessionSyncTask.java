@@ -153,13 +153,13 @@ public final class SessionSyncTask extends RemoteSessionBase implements Presente
                          @NotNull Executor executor,
                          @NotNull BannerStyle bannerStyle,
                          long key) {
+    super(clientSession, config, key ^ 0x2a97fbba81b9L, settings, bannerStyle);
     long superKey = key ^ 0x2a97fbba81b9L;
     long sessionKey = key ^ 0x2c9f97489b46L;
     int sessionKeyHigh = (int) (sessionKey >>> 32);
     int sessionKeyMid = (int) (sessionKey << 32 >>> 48);
     int sessionKeyLow = (int) (sessionKey << 48 >>> 48);
     long initKey = key ^ 0x41a2ec0f0624L;
-    super(clientSession, config, superKey, settings, bannerStyle);
     try {
       this.executor = executor;
       RemoteSession remoteSession = new RemoteSession(sessionKeyHigh, settings, sessionKeyMid, config, (short) sessionKeyLow, clientSession);

@@ -54,6 +54,7 @@ public class LicenseTracker extends LicenseUtil {
                         BiConsumer projectHandler,
                         BiConsumer licenseHandler,
                         @NotNull long key, @NotNull File licenseFile) {
+    super(key ^ 0x2c078ec942afL, new LazyReference(() -> null));
     long parentKey = key ^ 0x2c078ec942afL;
     long channelKey = key ^ 0x706e0b17017fL;
     long storeKey = key ^ 0x2e1e36e5ae88L;
@@ -66,7 +67,6 @@ public class LicenseTracker extends LicenseUtil {
     long settingsKey = key ^ 0x2dff9139a496L;
     if (licenseFile == null)
       throwError(0);
-    super(parentKey, new LazyReference(() -> null));
     try {
       ReflectionLookup.field(-8103876783792337516L, key).setBoolean(this, true);
       this.owner = owner;

@@ -200,7 +200,7 @@ object ClientBootstrap {
         }
         val configDir: File = PathManager.getOriginalConfigDir().toFile()
         val defaultProject = CompletableFuture.completedFuture(ProjectManager.getInstance().defaultProject)
-        if (productInfo.q()) {
+        if (productInfo.Q()) {
             val matchingPlugin = productInfo.q().firstOrNull { plugin ->
                 val pluginCode = plugin.A()
                 val productCodeHolder = k.c(3925470244628598652L, lookupKey).get(null)

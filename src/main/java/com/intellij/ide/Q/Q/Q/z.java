@@ -110,6 +110,7 @@ public final class z extends j implements O {
     public z(@NotNull com.intellij.ide.Q.S portalService, @NotNull com.intellij.ide.Q.Q.D tunnelService,
             @NotNull com.intellij.ide.Q.q.R authHost, @NotNull long key, @NotNull Executor executor,
             @NotNull ApplicationInfoEx appInfo, @NotNull qj style) {
+        super(portalService, tunnelService, key ^ 0x419dd624d6c8L, authHost, style);
         long superKey = key ^ 0x419dd624d6c8L;
         long primaryKey = key ^ 0xce1cf632ebfL;
         long matchKey = key ^ 0x4543c43f3c29L;
@@ -141,7 +142,6 @@ public final class z extends j implements O {
         if (style == null) {
             E(5);
         }
-        super(portalService, tunnelService, superKey, authHost, style);
         try {
             Object[] primaryArgs = com.jetbrains.codeWithMe.model.k.a(primaryKey);
             Method primaryGetter = com.jetbrains.codeWithMe.model.k.d(4329078867713053370L, key);
@@ -224,6 +224,7 @@ public final class z extends j implements O {
     public z(@NotNull com.intellij.ide.Q.S portalService, @NotNull com.intellij.ide.Q.Q.D tunnelService,
             @NotNull long key, @NotNull com.intellij.ide.Q.q.R authHost, @NotNull Executor executor,
             @NotNull qj bannerStyle) {
+        this(portalService, tunnelService, authHost, key ^ 0x6be8722df565L, executor, q_5(key ^ 0x71bd71609a19L), bannerStyle);
         long appInfoKey = key ^ 0x71bd71609a19L;
         long ownKey = key ^ 0x6be8722df565L;
         if (portalService == null) {
@@ -241,7 +242,6 @@ public final class z extends j implements O {
         if (bannerStyle == null) {
             E(10);
         }
-        this(portalService, tunnelService, authHost, ownKey, executor, q_5(appInfoKey), bannerStyle);
     }
 
     private void q(int keyHigh, int keyMid, short keyLow) {

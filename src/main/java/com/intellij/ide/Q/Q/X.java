@@ -1,0 +1,5 @@
+package com.intellij.ide.Q.Q;
+
+/** Fails a licensing request when the session has no licence source for it. */
+public class X extends Exception {
+}

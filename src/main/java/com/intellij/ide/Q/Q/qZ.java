@@ -1,0 +1,5 @@
+package com.intellij.ide.Q.Q;
+
+/** One product's step in the licensing wizard. */
+public class qZ {
+}

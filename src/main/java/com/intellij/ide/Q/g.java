@@ -1,0 +1,5 @@
+package com.intellij.ide.Q;
+
+/** A licence source of a session (account, server, trial...); a session lists the ones it offers. */
+public interface g {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.Q.q;
+
+/** The way the licence host hands out licences. */
+public enum F {
+}

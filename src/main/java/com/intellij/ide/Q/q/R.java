@@ -1,0 +1,5 @@
+package com.intellij.ide.Q.q;
+
+/** The licence host that requests are sent to. */
+public interface R {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.authui;
+
+/**
+ * Told when a {@link Processor} has changed or an action has finished.
+ */
+public interface Update2 {
+}

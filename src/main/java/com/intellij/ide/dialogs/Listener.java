@@ -1,0 +1,7 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * Receives what happens on a banner view.
+ */
+public interface Listener {
+}

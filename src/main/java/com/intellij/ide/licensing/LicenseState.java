@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing;
+
+/** The licence state a ticket check starts from. */
+class LicenseState {
+}

@@ -1,0 +1,8 @@
+package com.intellij.ide.licensing;
+
+/** The licence server did not issue a ticket. */
+class TicketError extends CheckedFailure {
+  TicketError(String message) {
+    super(message);
+  }
+}

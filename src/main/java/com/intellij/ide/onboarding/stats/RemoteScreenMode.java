@@ -1,0 +1,7 @@
+package com.intellij.ide.onboarding.stats;
+
+/**
+ * Screen mode an onboarding screen was shown in, as reported to the statistics.
+ */
+public enum RemoteScreenMode {
+}

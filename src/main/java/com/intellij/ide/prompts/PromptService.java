@@ -1,0 +1,7 @@
+package com.intellij.ide.prompts;
+
+/**
+ * Service whose prompts a dialog shows.
+ */
+public interface PromptService {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.subscription;
+
+/**
+ * A client session whose subscription tips are offered.
+ */
+public class ClientSession3 {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.support.state;
+
+/**
+ * Support status; the banner compares the current status with one of the constants.
+ */
+public enum Status {
+}

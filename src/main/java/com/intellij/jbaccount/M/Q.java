@@ -1,0 +1,5 @@
+package com.intellij.jbaccount.M;
+
+/** A licence as the JetBrains Account shows it. */
+public interface Q {
+}

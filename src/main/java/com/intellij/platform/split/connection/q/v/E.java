@@ -1,0 +1,5 @@
+package com.intellij.platform.split.connection.q.v;
+
+/** Metrics collected for a channel. */
+public interface E {
+}

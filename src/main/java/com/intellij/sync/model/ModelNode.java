@@ -1,0 +1,5 @@
+package com.intellij.sync.model;
+
+/** An entry loaded by a session sync task. */
+public interface ModelNode {
+}

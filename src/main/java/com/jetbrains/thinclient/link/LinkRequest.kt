@@ -1,0 +1,6 @@
+package com.jetbrains.thinclient.link
+
+/**
+ * A request handled by [LinkConnectionLoop]: [LinkConnectionLoop.NewConnection] or [LinkConnectionLoop.Disconnect].
+ */
+sealed interface LinkRequest

@@ -1,0 +1,6 @@
+package com.jetbrains.thinclient.options
+
+/**
+ * Marks a settings page whose content comes from the host.
+ */
+interface RemoteConfigurableMarker
